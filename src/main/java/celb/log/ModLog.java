@@ -9,10 +9,10 @@ public class ModLog {
 
     public enum LogLevel {
         debug,
-        error,
-        impo,
         info,
-        warn
+        warn,
+        error,
+        impo
     }
 
     public static void logInfo(String moduleName, String message) {

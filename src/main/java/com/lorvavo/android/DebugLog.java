@@ -1,0 +1,9 @@
+package com.lorvavo.android;
+
+import android.util.Log;
+
+public class DebugLog {
+    public static void log(String message) {
+        Log.d("DebugLog", message);
+    }
+}
