@@ -240,6 +240,7 @@ public class AdController {
                 if (timeout > 0) {
                     AdController.loadTimeoutMs = timeout;
                     if (AdController.loadTimeoutMs > 0.0d) {
+                        AdController.handler.removeCallbacks(AdController.watchdog);
                         AdController.handler.postDelayed(AdController.watchdog, 1000L);
                     }
                 }

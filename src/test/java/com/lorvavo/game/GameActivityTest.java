@@ -82,10 +82,12 @@ public class GameActivityTest extends GameTestBase {
     @Test
     public void watchdogRetriesOnceNoAdHasShownForTooLong() {
         AdSdk.loadTimeout = 60000;
-        game();
+        game().recreate();
         assertFalse(sdkCalls(() -> idle(17000)).contains("onAdRetry"));
         AdSdk.lastShowTime = System.currentTimeMillis() - 61000;
-        assertTrue(sdkCalls(() -> idle(1000)).contains("onAdRetry"));
+        List<String> calls = sdkCalls(() -> idle(1000));
+        assertTrue(calls.contains("onAdRetry"));
+        assertEquals(1, calls.stream().filter(call -> call.startsWith("getLastShowTime")).count());
     }
 
     @Test
