@@ -74,7 +74,7 @@ public class AdController {
                 @Override
                 public void run() {
                     if (AdController.rewardRequested) {
-                        Toast.makeText(AdController.activity, "暂无广告", 0).show();
+                        Toast.makeText(AdController.activity, "暂无广告", Toast.LENGTH_SHORT).show();
                     }
                 }
             }, 500L);
@@ -86,7 +86,7 @@ public class AdController {
                 @Override
                 public void run() {
                     if (AdController.rewardRequested) {
-                        Toast.makeText(AdController.activity, "暂无广告", 0).show();
+                        Toast.makeText(AdController.activity, "暂无广告", Toast.LENGTH_SHORT).show();
                     }
                 }
             }, 500L);
@@ -115,7 +115,7 @@ public class AdController {
                 }
                 AdSettings.reportAdResult(AdController.adKey, AdController.adSecondKey, success);
                 if (AdController.rewardRequested && success) {
-                    Toast.makeText(AdController.activity, "观看广告成功", 0).show();
+                    Toast.makeText(AdController.activity, "观看广告成功", Toast.LENGTH_SHORT).show();
                 }
             }
         });
