@@ -232,8 +232,7 @@ public class AdController {
     }
 
     private static void refreshTimeout() {
-        Handler mainLooper = new Handler(Looper.getMainLooper());
-        mainLooper.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 int timeout = AdSdk.getLoadTimeout();

@@ -14,7 +14,7 @@ import adsdk.core.AdSdk;
 
 public class LaunchActivity extends Activity {
     private void launchGame() {
-        startActivity(new Intent(LaunchActivity.this, GameActivity.class));
+        startActivity(new Intent(this, GameActivity.class));
         finish();
     }
 
