@@ -7,11 +7,11 @@ import celb.log.ModLog;
 public class DuckApp {
     private static final DuckApp instance = new DuckApp();
 
-    public static DuckApp getAppContext() {
+    public static DuckApp getInstance() {
         return instance;
     }
 
-    public void intApp(Application application) {
+    public void initApp(Application application) {
         ModLog.logInfo("DuckApp", "started for " + application.getPackageName());
     }
 }

@@ -275,7 +275,7 @@ public class AdController {
         AdSdk.requestAd(slot);
     }
 
-    private static void startAdTimer(String timer) {
+    private static void startAdTimer(String slot) {
         long interval = AdSdk.getAdIntervalMs();
         if (interval <= 0) {
             interval = defaultIntervalMs;

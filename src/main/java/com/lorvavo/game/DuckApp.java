@@ -16,7 +16,7 @@ public class DuckApp extends Application {
     }
 
     public void initSdk() {
-        celb.DuckApp.getAppContext().intApp(this);
+        celb.DuckApp.getInstance().initApp(this);
     }
 
     @Override
